@@ -1,0 +1,45 @@
+package com.obnetec.AadharScreening;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+
+public class GetKeys {
+    /**
+     * Returns only the private key, not the certificate. Returns null if loading fails, with the
+     * error just printed.
+     */
+    public Key getPrivateAndCertificate() {
+        Key key = null;
+        try {
+            // Relative path, so it resolves only when the working directory is the project root.
+            InputStream certIs = new FileInputStream("src/main/java/com/obnetec/AadharScreening/abc-cert.pfx");
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(certIs, "KEYSTORE_PASSWORD".toCharArray());
+            key = keyStore.getKey("1", "KEYSTORE_PASSWORD".toCharArray());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return key;
+    }
+
+    /**
+     * Returns null on any failure; the error is only printed.
+     */
+    public PublicKey getPublicKey() {
+        PublicKey publicKey = null;
+        try {
+            FileInputStream fin = new FileInputStream("src/main/java/com/obnetec/AadharScreening/Trackwizz_Public.cer");
+            CertificateFactory f = CertificateFactory.getInstance("X.509");
+            Certificate certificate = f.generateCertificate(fin);
+            publicKey = certificate.getPublicKey();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return publicKey;
+    }
+}

@@ -1,0 +1,68 @@
+package com.obnetec.AadharScreening;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import javax.xml.bind.JAXBException;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Both endpoints marshal the same fixed RequestData. The remote response body goes to the
+ * converter but is never returned.
+ */
+@RestController
+public class XMLController {
+	/**
+	 * Required injection: startup fails if no XMLConvertor bean exists.
+	 */
+	@Autowired XMLConvertor xmlConvertor;
+	@GetMapping(value = "/api",produces = MediaType.APPLICATION_XML_VALUE)
+	public String xmlData() throws URISyntaxException, IOException, InterruptedException, JAXBException {
+		RequestData requestData = new RequestData("ABC", "1", "AA", 	MaskingType.MT3);
+		HttpRequest request = HttpRequest.newBuilder()
+				.uri(new URI("https://xml-mock.example/xmlApi"))
+				.setHeader("headers", MediaType.APPLICATION_XML_VALUE)
+				.GET()
+				.build();
+		// A new client is built per call, and send blocks until the whole body has been read as a
+		// String.
+		HttpResponse<String> response = HttpClient.newBuilder()
+				.build()
+				.send(request, HttpResponse.BodyHandlers.ofString());
+		xmlConvertor.jaxXmltoObject(response.body());
+
+		return xmlConvertor.jaxbObjectToXML(requestData);
+
+	}
+
+	/**
+	 * Declares an XML body but never reads it; the outgoing payload is always the fixed
+	 * RequestData.
+	 */
+	@PostMapping(value = "/post",consumes = MediaType.APPLICATION_XML_VALUE,produces = MediaType.APPLICATION_XML_VALUE)
+	public String xmlPostData() throws URISyntaxException, IOException, InterruptedException, JAXBException {
+		RequestData requestData = new RequestData("ABC", "1","AA",	MaskingType.MT3);
+		String xmlResponse=xmlConvertor.jaxbObjectToXML(requestData);
+		HttpRequest request = HttpRequest.newBuilder()
+				.uri(new URI("https://post-mock.example/postapi"))
+				.POST(HttpRequest.BodyPublishers.ofString(xmlResponse))
+				.build();
+		HttpResponse<String> response = HttpClient.newBuilder()
+				.build()
+				.send(request, HttpResponse.BodyHandlers.ofString());
+
+		xmlConvertor.jaxXmltoObject(response.body());
+
+		return xmlConvertor.jaxbObjectToXML(requestData);
+	}
+
+}
