@@ -10,6 +10,7 @@ import java.net.http.HttpResponse;
 import javax.xml.bind.JAXBException;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -25,11 +26,13 @@ public class XMLController {
 	 * Required injection: startup fails if no XMLConvertor bean exists.
 	 */
 	@Autowired XMLConvertor xmlConvertor;
+	@Value("${xml.api.url}") String xmlApiUrl;
+	@Value("${post.api.url}") String postApiUrl;
 	@GetMapping(value = "/api",produces = MediaType.APPLICATION_XML_VALUE)
 	public String xmlData() throws URISyntaxException, IOException, InterruptedException, JAXBException {
 		RequestData requestData = new RequestData("ABC", "1", "AA", 	MaskingType.MT3);
 		HttpRequest request = HttpRequest.newBuilder()
-				.uri(new URI("https://xml-mock.example/xmlApi"))
+				.uri(new URI(xmlApiUrl))
 				.setHeader("headers", MediaType.APPLICATION_XML_VALUE)
 				.GET()
 				.build();
@@ -53,7 +56,7 @@ public class XMLController {
 		RequestData requestData = new RequestData("ABC", "1","AA",	MaskingType.MT3);
 		String xmlResponse=xmlConvertor.jaxbObjectToXML(requestData);
 		HttpRequest request = HttpRequest.newBuilder()
-				.uri(new URI("https://post-mock.example/postapi"))
+				.uri(new URI(postApiUrl))
 				.POST(HttpRequest.BodyPublishers.ofString(xmlResponse))
 				.build();
 		HttpResponse<String> response = HttpClient.newBuilder()
