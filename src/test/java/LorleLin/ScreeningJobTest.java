@@ -53,7 +53,8 @@ class ScreeningJobTest {
     @Test
     void serverVerifiesAndDecryptsTheRequestThatTestClassBuilt() {
         String printed = printedBy(() -> TestClass.main(new String[0]));
-        String requestXML = printed.substring(0, printed.indexOf("</ScreeningRequestData>\n") + 24);
+        String end = "</ScreeningRequestData>\n";
+        String requestXML = printed.substring(0, printed.indexOf(end) + end.length());
         assertTrue(requestXML.contains("<ApplicationFormNo>ABC123</ApplicationFormNo>") && requestXML.contains("<FirstName>Asha</FirstName>"), printed);
         assertTrue(printed.endsWith("</Signature></A64EncryptedRequestModel>\n200\n" + requestXML + "\n"), printed);
     }
