@@ -1,5 +1,6 @@
 package LorleLin;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import LorleLin.models.ScreeningRequestData;
@@ -31,6 +32,7 @@ class ScreeningJobTest {
         // The stand-in prints one line once it listens.
         System.out.println(new BufferedReader(new InputStreamReader(stub.getInputStream())).readLine());
         System.setProperty("screening.url", "http://localhost:" + port + "/screening");
+        System.setProperty("keystore.password", "KEYSTORE_PASSWORD");
     }
 
     @AfterAll
@@ -65,5 +67,16 @@ class ScreeningJobTest {
         String altered = sdkManager.getXMLEncryption(sdkManager.getXML()).replaceFirst("<EncryptedXMLString>.", "<EncryptedXMLString>");
         String printed = printedBy(() -> sdkManager.postSync(altered));
         assertTrue(printed.startsWith("400\nXML signature does not verify"), printed);
+    }
+
+    @Test
+    void sdkStopsBeforePostingWhenTheKeystoreOrTheXMLFails() {
+        assertThrows(IllegalStateException.class, () -> new SDKManager(new Object()).executeSync());
+        System.setProperty("keystore.password", "wrong");
+        try {
+            assertThrows(IllegalStateException.class, () -> new SDKManager(new ScreeningRequestData("112", "ABC123", "Asha", "INd", "Wahter")));
+        } finally {
+            System.setProperty("keystore.password", "KEYSTORE_PASSWORD");
+        }
     }
 }

@@ -14,8 +14,8 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
 /**
- * Loads all key material in the constructor. A failure is only printed, so its field and any set
- * after it in the same method stay null, and getters can return null.
+ * Loads all key material in the constructor. The keystore password is the system property
+ * keystore.password. A keystore or certificate that cannot be loaded throws IllegalStateException.
  */
 class GetKeys {
     private PrivateKey privateKey;
@@ -31,19 +31,19 @@ class GetKeys {
     }
 
     public void computeKeys() {
-        try {
-            // Relative path, resolved against the process working directory.
-            InputStream certIs = new FileInputStream("abc-cert.pfx");
+        // Relative path, resolved against the process working directory.
+        try (InputStream certIs = new FileInputStream("abc-cert.pfx")) {
+            char[] password = System.getProperty("keystore.password").toCharArray();
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
-            keyStore.load(certIs, "KEYSTORE_PASSWORD".toCharArray());
+            keyStore.load(certIs, password);
             // Alias "1" and the store password are used to unlock the key entry too.
-            privateKey = (PrivateKey) keyStore.getKey("1", "KEYSTORE_PASSWORD".toCharArray()); //getting private key
+            privateKey = (PrivateKey) keyStore.getKey("1", password); //getting private key
             // The entry is read again for its certificate; getCertificate returns the first
             // certificate of the chain.
-            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("1", new KeyStore.PasswordProtection("KEYSTORE_PASSWORD".toCharArray()));
+            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("1", new KeyStore.PasswordProtection(password));
             x509Certificate = (X509Certificate) privateKeyEntry.getCertificate();  //getting x509 certificate
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("The keystore abc-cert.pfx could not be loaded", e);
         }
 
     }
@@ -64,14 +64,13 @@ class GetKeys {
     }
 
     private void generatePublicKey() {
-        try {
-            // Only the public key is kept from this certificate.
-            FileInputStream fin = new FileInputStream("Trackwizz_Public.cer");
+        // Only the public key is kept from this certificate.
+        try (FileInputStream fin = new FileInputStream("Trackwizz_Public.cer")) {
             CertificateFactory f = CertificateFactory.getInstance("X.509");
             Certificate certificate = f.generateCertificate(fin);
             publicKey = certificate.getPublicKey();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("The server certificate could not be loaded", e);
         }
     }
 

@@ -13,8 +13,8 @@ import javax.xml.bind.Unmarshaller;
 public class XMLConverterNew {
     /**
      * Builds a new JAXB context from the runtime class on every call, so the object must be
-     * JAXB-bindable. A null argument throws NullPointerException. A JAXB failure returns the text
-     * "No Success" instead of throwing.
+     * JAXB-bindable. A null argument throws NullPointerException. A JAXB failure throws
+     * IllegalStateException.
      */
     public String jaxbObjectToXML(Object requestData) {
         try {
@@ -30,19 +30,19 @@ public class XMLConverterNew {
 
             return sw.toString();
         } catch (JAXBException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("The object could not be marshalled to XML", e);
         }
-        return "No Success";
     }
 
     /**
-     * Parses only RequestData XML and prints the result without returning it.
+     * Parses only RequestData XML, prints the result and returns it.
      */
-    public void jaxXmltoObject(String xmlString) throws JAXBException {
+    public RequestData jaxXmltoObject(String xmlString) throws JAXBException {
         JAXBContext jaxbContext = JAXBContext.newInstance(RequestData.class);
 
         Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
         RequestData employee = (RequestData) jaxbUnmarshaller.unmarshal(new StringReader(xmlString));
         System.out.println(employee);
+        return employee;
     }
 }

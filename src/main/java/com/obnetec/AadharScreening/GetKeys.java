@@ -10,17 +10,17 @@ import java.security.cert.CertificateFactory;
 
 public class GetKeys {
     /**
-     * Returns only the private key, not the certificate. Returns null if loading fails, with the
-     * error just printed.
+     * Returns only the private key, not the certificate; the keystore password is the system
+     * property keystore.password. Returns null if loading fails, with the error just printed.
      */
     public Key getPrivateAndCertificate() {
         Key key = null;
-        try {
-            // Relative path, so it resolves only when the working directory is the project root.
-            InputStream certIs = new FileInputStream("src/main/java/com/obnetec/AadharScreening/abc-cert.pfx");
+        // Relative path, so it resolves only when the working directory is the project root.
+        try (InputStream certIs = new FileInputStream("src/main/java/com/obnetec/AadharScreening/abc-cert.pfx")) {
+            char[] password = System.getProperty("keystore.password").toCharArray();
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
-            keyStore.load(certIs, "KEYSTORE_PASSWORD".toCharArray());
-            key = keyStore.getKey("1", "KEYSTORE_PASSWORD".toCharArray());
+            keyStore.load(certIs, password);
+            key = keyStore.getKey("1", password);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,8 +32,7 @@ public class GetKeys {
      */
     public PublicKey getPublicKey() {
         PublicKey publicKey = null;
-        try {
-            FileInputStream fin = new FileInputStream("src/main/java/com/obnetec/AadharScreening/Trackwizz_Public.cer");
+        try (FileInputStream fin = new FileInputStream("src/main/java/com/obnetec/AadharScreening/Trackwizz_Public.cer")) {
             CertificateFactory f = CertificateFactory.getInstance("X.509");
             Certificate certificate = f.generateCertificate(fin);
             publicKey = certificate.getPublicKey();

@@ -17,8 +17,8 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * Both endpoints marshal the same fixed RequestData. The remote response body goes to the
- * converter but is never returned.
+ * Both endpoints answer the RequestData that the outside API returned; /post sends it the same
+ * fixed RequestData.
  */
 @RestController
 public class XMLController {
@@ -30,10 +30,9 @@ public class XMLController {
 	@Value("${post.api.url}") String postApiUrl;
 	@GetMapping(value = "/api",produces = MediaType.APPLICATION_XML_VALUE)
 	public String xmlData() throws URISyntaxException, IOException, InterruptedException, JAXBException {
-		RequestData requestData = new RequestData("ABC", "1", "AA", 	MaskingType.MT3);
 		HttpRequest request = HttpRequest.newBuilder()
 				.uri(new URI(xmlApiUrl))
-				.setHeader("headers", MediaType.APPLICATION_XML_VALUE)
+				.setHeader("Accept", MediaType.APPLICATION_XML_VALUE)
 				.GET()
 				.build();
 		// A new client is built per call, and send blocks until the whole body has been read as a
@@ -41,9 +40,9 @@ public class XMLController {
 		HttpResponse<String> response = HttpClient.newBuilder()
 				.build()
 				.send(request, HttpResponse.BodyHandlers.ofString());
-		xmlConvertor.jaxXmltoObject(response.body());
+		RequestData responseData = xmlConvertor.jaxXmltoObject(response.body());
 
-		return xmlConvertor.jaxbObjectToXML(requestData);
+		return xmlConvertor.jaxbObjectToXML(responseData);
 
 	}
 
@@ -63,9 +62,9 @@ public class XMLController {
 				.build()
 				.send(request, HttpResponse.BodyHandlers.ofString());
 
-		xmlConvertor.jaxXmltoObject(response.body());
+		RequestData responseData = xmlConvertor.jaxXmltoObject(response.body());
 
-		return xmlConvertor.jaxbObjectToXML(requestData);
+		return xmlConvertor.jaxbObjectToXML(responseData);
 	}
 
 }

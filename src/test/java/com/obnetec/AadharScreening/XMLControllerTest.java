@@ -26,8 +26,8 @@ import org.springframework.test.context.DynamicPropertySource;
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class XMLControllerTest {
     static String requestDataXML;
-    /** What the outside XML API answers a GET with; a POST gets its own body back. */
-    static String xmlApiAnswer;
+    /** What the outside APIs answer. */
+    static String answer;
     /** Each call the outside APIs received: method, path and body. */
     static final List<String> received = new CopyOnWriteArrayList<>();
 
@@ -40,9 +40,8 @@ class XMLControllerTest {
         outside.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
-            byte[] answer = (body.isEmpty() ? xmlApiAnswer : body).getBytes(UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
+            exchange.sendResponseHeaders(200, answer.getBytes(UTF_8).length);
+            exchange.getResponseBody().write(answer.getBytes(UTF_8));
             exchange.close();
         });
         outside.start();
@@ -52,32 +51,34 @@ class XMLControllerTest {
     }
 
     @Test
-    void apiReadsTheXmlApiAndAnswersRequestData() {
-        xmlApiAnswer = requestDataXML;
+    void apiReadsTheXmlApiAndAnswersItsRequestData() {
+        answer = requestDataXML.replace("ABC", "XYZ");
         ResponseEntity<String> response = rest.getForEntity("/api", String.class);
         assertEquals(200, response.getStatusCodeValue());
-        assertEquals(requestDataXML, response.getBody());
+        assertEquals(answer, response.getBody());
         assertTrue(received.contains("GET /xmlApi "), received.toString());
     }
 
     @Test
-    void postSendsRequestDataToThePostApiAndAnswersIt() {
+    void postSendsRequestDataToThePostApiAndAnswersItsReply() {
+        answer = requestDataXML.replace("ABC", "XYZ");
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_XML);
         ResponseEntity<String> response = rest.postForEntity("/post", new HttpEntity<>("<x/>", headers), String.class);
         assertEquals(200, response.getStatusCodeValue());
-        assertEquals(requestDataXML, response.getBody());
+        assertEquals(answer, response.getBody());
         assertTrue(received.contains("POST /postapi " + requestDataXML), received.toString());
     }
 
     @Test
     void apiFailsWhenTheXmlApiAnswersOtherXml() {
-        xmlApiAnswer = "<NotRequestData/>";
+        answer = "<NotRequestData/>";
         assertEquals(500, rest.getForEntity("/api", String.class).getStatusCodeValue());
     }
 
     @Test
     void getKeysLoadsBothKeysFromItsFolder() {
+        System.setProperty("keystore.password", "KEYSTORE_PASSWORD");
         GetKeys getKeys = new GetKeys();
         assertNotNull(getKeys.getPrivateAndCertificate());
         assertNotNull(getKeys.getPublicKey());
