@@ -40,8 +40,9 @@ class XMLControllerTest {
         outside.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
-            exchange.sendResponseHeaders(200, answer.getBytes(UTF_8).length);
-            exchange.getResponseBody().write(answer.getBytes(UTF_8));
+            byte[] bytes = answer.getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
         outside.start();
