@@ -32,8 +32,7 @@ class SDKManager {
     }
 
     public String getXML() {
-        String xml = converterNew.jaxbObjectToXML(requestData);
-        return xml;
+        return converterNew.jaxbObjectToXML(requestData);
     }
 
     public String getXMLEncryption(String convertedXML) {
@@ -41,8 +40,7 @@ class SDKManager {
         // The encrypted model is marshalled again because the signer takes XML text, not an
         // object.
         String xmlModel = converterNew.jaxbObjectToXML(requestModel);
-        String singedXML = encryptionController.SignXml(xmlModel);
-        return singedXML;
+        return encryptionController.SignXml(xmlModel);
     }
 
     public void postSync(String signedXML) {

@@ -36,11 +36,9 @@ public class EncryptionController {
      * and both travel together in one model.
      */
     public A64EncryptedRequestModel encryptXML(String xml) {
-        String encryptedXMLString;
-        encryptedXMLString = encryptionManager.getEncryptedXML(xml, sessionKey);
+        String encryptedXMLString = encryptionManager.getEncryptedXML(xml, sessionKey);
         String encryptedSessionKey = encryptKey();
-        A64EncryptedRequestModel a64EncryptedRequestModel = new A64EncryptedRequestModel(encryptedSessionKey, encryptedXMLString);
-        return a64EncryptedRequestModel;
+        return new A64EncryptedRequestModel(encryptedSessionKey, encryptedXMLString);
     }
 
     public String encryptKey() {
