@@ -41,8 +41,8 @@ public class XMLConverterNew {
         JAXBContext jaxbContext = JAXBContext.newInstance(RequestData.class);
 
         Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-        RequestData employee = (RequestData) jaxbUnmarshaller.unmarshal(new StringReader(xmlString));
-        System.out.println(employee);
-        return employee;
+        RequestData requestData = (RequestData) jaxbUnmarshaller.unmarshal(new StringReader(xmlString));
+        System.out.println(requestData);
+        return requestData;
     }
 }
