@@ -53,10 +53,10 @@ public class XMLController {
 	@PostMapping(value = "/post",consumes = MediaType.APPLICATION_XML_VALUE,produces = MediaType.APPLICATION_XML_VALUE)
 	public String xmlPostData() throws URISyntaxException, IOException, InterruptedException, JAXBException {
 		RequestData requestData = new RequestData("ABC", "1","AA",	MaskingType.MT3);
-		String xmlResponse=xmlConvertor.jaxbObjectToXML(requestData);
+		String xmlRequest=xmlConvertor.jaxbObjectToXML(requestData);
 		HttpRequest request = HttpRequest.newBuilder()
 				.uri(new URI(postApiUrl))
-				.POST(HttpRequest.BodyPublishers.ofString(xmlResponse))
+				.POST(HttpRequest.BodyPublishers.ofString(xmlRequest))
 				.build();
 		HttpResponse<String> response = HttpClient.newBuilder()
 				.build()
