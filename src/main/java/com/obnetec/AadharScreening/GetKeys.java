@@ -10,10 +10,10 @@ import java.security.cert.CertificateFactory;
 
 public class GetKeys {
     /**
-     * Returns only the private key, not the certificate; the keystore password is the system
+     * Returns the private key of the keystore entry; the keystore password is the system
      * property keystore.password. Returns null if loading fails, with the error just printed.
      */
-    public Key getPrivateAndCertificate() {
+    public Key getPrivateKey() {
         Key key = null;
         // Relative path, so it resolves only when the working directory is the project root.
         try (InputStream certIs = new FileInputStream("src/main/java/com/obnetec/AadharScreening/abc-cert.pfx")) {

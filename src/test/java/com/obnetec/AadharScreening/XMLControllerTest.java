@@ -81,7 +81,7 @@ class XMLControllerTest {
     void getKeysLoadsBothKeysFromItsFolder() {
         System.setProperty("keystore.password", "KEYSTORE_PASSWORD");
         GetKeys getKeys = new GetKeys();
-        assertNotNull(getKeys.getPrivateAndCertificate());
+        assertNotNull(getKeys.getPrivateKey());
         assertNotNull(getKeys.getPublicKey());
     }
 }
